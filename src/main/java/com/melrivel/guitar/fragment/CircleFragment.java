@@ -51,8 +51,8 @@ public class CircleFragment extends BaseFragment {
 
     @Override
     protected void initView() {
-        topBar.s("社区");
-        topBar.o(R.mipmap.post_icon,R.id.topbar_right_btn).setOnClickListener(new View.OnClickListener() {
+        topBar.setTitle("社区");
+        topBar.addRightImageButton(R.mipmap.post_icon,R.id.topbar_right_btn).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Publishing needs a logged-in user, so anonymous users are sent to login instead.

@@ -15,8 +15,18 @@ import com.melrivel.guitar.R;
  * id or holds a different view type.
  */
 public class CircleFragment_ViewBinding implements Unbinder {
+  private CircleFragment target;
+
   public CircleFragment_ViewBinding(CircleFragment target, View source) {
+    this.target = target;
     target.topBar = Utils.findRequiredViewAsType(source, R.id.topbar, "field 'topBar'", QMUITopBarLayout.class);
     target.list = Utils.findRequiredViewAsType(source, R.id.list, "field 'list'", RecyclerView.class);
+  }
+
+  @Override
+  public void unbind() {
+    target.topBar = null;
+    target.list = null;
+    target = null;
   }
 }

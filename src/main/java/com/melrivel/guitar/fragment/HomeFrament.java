@@ -47,7 +47,7 @@ public class HomeFrament extends BaseFragment implements View.OnClickListener {
 
     @Override
     protected void initView() {
-        topBar.s("教学");
+        topBar.setTitle("教学");
         // This must run before the adapter is built, because both the adapter and the span lookup
         // read entities directly.
         loadEntities();
@@ -74,7 +74,7 @@ public class HomeFrament extends BaseFragment implements View.OnClickListener {
                     openLesson(lesson);
                 } else if (homeEntity.getItemType() == HomeEntity.TYPE_CELL2) {
                     Article article = (Article) homeEntity.getModel();
-                    WebActivity.start(getActivity(), article.getUrl());
+                    WebActivity.start(getActivity(), article.getLink());
                 }
             }
         });
@@ -84,12 +84,12 @@ public class HomeFrament extends BaseFragment implements View.OnClickListener {
         headView.findViewById(R.id.menu2).setOnClickListener(this);
         headView.findViewById(R.id.menu3).setOnClickListener(this);
         headView.findViewById(R.id.menu4).setOnClickListener(this);
-        adapter.e(headView, 0);
+        adapter.addHeaderView(headView, 0);
         list.setAdapter(adapter);
 
     }
 
-    private void openLesson(final VideoLesson lesson) {
+    void openLesson(final VideoLesson lesson) {
         showLoading("加载中...");
         OssManager.getInstance().download(lesson.getTag(), new OssCallback() {
             @Override
@@ -126,7 +126,7 @@ public class HomeFrament extends BaseFragment implements View.OnClickListener {
         }
         HomeEntity header2 = new HomeEntity(HomeEntity.TYPE_HEADER, 3, "干货文章");
         entities.add(header2);
-        List<Article> articles = Article.getArticles();
+        List<Article> articles = Article.getTutorials();
         for (Article article : articles) {
             // Articles take the full width, so each one gets its own row.
             HomeEntity entity = new HomeEntity(HomeEntity.TYPE_CELL2, 3, article);

@@ -15,8 +15,18 @@ import com.melrivel.guitar.R;
  * rather than later.
  */
 public class HomeFrament_ViewBinding implements Unbinder {
+  private HomeFrament target;
+
   public HomeFrament_ViewBinding(HomeFrament target, View source) {
+    this.target = target;
     target.topBar = Utils.findRequiredViewAsType(source, R.id.topbar, "field 'topBar'", QMUITopBarLayout.class);
     target.list = Utils.findRequiredViewAsType(source, R.id.list, "field 'list'", RecyclerView.class);
+  }
+
+  @Override
+  public void unbind() {
+    target.topBar = null;
+    target.list = null;
+    target = null;
   }
 }

@@ -98,7 +98,7 @@ public class SettingFragment extends BaseFragment {
         adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
-                OssFile ossFile = (OssFile) SettingFragment.this.adapter.y(position);
+                OssFile ossFile = (OssFile) SettingFragment.this.adapter.getItem(position);
                 // Playback uses a URL built from the stored file id, not a local path.
                 String url = OssManager.getInstance().getFileUrl(ossFile.getFileId());
                 SimplePlayer.start(getActivity(), ossFile.getFileName(), url);
@@ -126,7 +126,7 @@ public class SettingFragment extends BaseFragment {
             // turned into a URL and the image is cropped to a circle.
             if(img!=null){
                 String head1= OssManager.getInstance().getAvatarUrl((String)img);
-                Glide.with(this).load(head1).Q(R.mipmap.mine_default_head)
+                Glide.with(this).load(head1).placeholder(R.mipmap.mine_default_head)
                         .apply(RequestOptions.bitmapTransform(new CircleCropTransform(App.getContext(),35))).into(head);
             }
         }else{

@@ -17,7 +17,10 @@ import com.melrivel.guitar.R;
  * the layout must contain all of them or binding throws.
  */
 public class SettingFragment_ViewBinding implements Unbinder {
+  private SettingFragment target;
+
   public SettingFragment_ViewBinding(final SettingFragment target, View source) {
+    this.target = target;
     target.list = Utils.findRequiredViewAsType(source, R.id.list, "field 'list'", RecyclerView.class);
     target.username = Utils.findRequiredViewAsType(source, R.id.username, "field 'username'", TextView.class);
     target.head = Utils.findRequiredViewAsType(source, R.id.headImg, "field 'head'", ImageView.class);
@@ -59,5 +62,13 @@ public class SettingFragment_ViewBinding implements Unbinder {
         target.ViewClick(v);
       }
     });
+  }
+
+  @Override
+  public void unbind() {
+    target.list = null;
+    target.username = null;
+    target.head = null;
+    target = null;
   }
 }

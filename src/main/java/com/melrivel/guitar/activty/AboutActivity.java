@@ -1,0 +1,6 @@
+package com.melrivel.guitar.activty;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+public class AboutActivity extends AppCompatActivity {
+}

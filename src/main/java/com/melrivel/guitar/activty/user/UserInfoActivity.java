@@ -1,0 +1,6 @@
+package com.melrivel.guitar.activty.user;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+public class UserInfoActivity extends AppCompatActivity {
+}
