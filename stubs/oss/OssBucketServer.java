@@ -1,8 +1,8 @@
 /*
  * Stand-in for the app's Aliyun OSS bucket, which can't be had here: a small HTTP server that serves a
- * folder as the bucket, enough for the OSS SDK's calls. GET /BUCKET?prefix=p lists the files whose keys
- * (paths under the folder) start with p, as the ListBucketResult XML that the SDK parses; GET /BUCKET/key
- * answers the file. Signatures are not checked. Start: java -cp target/classes oss.OssBucketServer FOLDER [PORT]
+ * folder as the bucket, each file's path under it being its key. GET /BUCKET?prefix=p lists the keys that
+ * start with p, as the ListBucketResult XML that the OSS SDK parses; GET /BUCKET/key answers the file.
+ * Signatures are not checked. Start: java -cp target/classes oss.OssBucketServer FOLDER [PORT]
  */
 package oss;
 
@@ -17,10 +17,7 @@ import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.file.Files;
 import java.nio.file.Path;
-import java.util.ArrayList;
-import java.util.Collections;
-import java.util.List;
-import java.util.stream.Collectors;
+import java.util.Iterator;
 import java.util.stream.Stream;
 
 public class OssBucketServer implements HttpHandler {
@@ -41,36 +38,33 @@ public class OssBucketServer implements HttpHandler {
     @Override
     public void handle(HttpExchange exchange) throws IOException {
         String path = exchange.getRequestURI().getPath();
+        String query = exchange.getRequestURI().getRawQuery();
         int slash = path.indexOf('/', 1);
-        byte[] body;
+        byte[] body = new byte[0];
         int status = 200;
         if (slash < 0) {
             String prefix = "";
-            String query = exchange.getRequestURI().getRawQuery();
             for (String pair : query == null ? new String[0] : query.split("&")) {
                 if (pair.startsWith("prefix=")) {
                     prefix = URLDecoder.decode(pair.substring(7), "UTF-8");
                 }
             }
-            StringBuilder xml = new StringBuilder("<?xml version=\"1.0\" encoding=\"UTF-8\"?><ListBucketResult><Name>")
-                    .append(path.substring(1)).append("</Name><Prefix>").append(escape(prefix))
-                    .append("</Prefix><IsTruncated>false</IsTruncated>");
-            for (String key : keys()) {
-                if (key.startsWith(prefix)) {
-                    xml.append("<Contents><Key>").append(escape(key)).append("</Key><Size>")
-                            .append(Files.size(folder.resolve(key))).append("</Size></Contents>");
+            StringBuilder xml = new StringBuilder("<?xml version=\"1.0\" encoding=\"UTF-8\"?><ListBucketResult>");
+            try (Stream<Path> files = Files.walk(folder).filter(Files::isRegularFile).sorted()) {
+                for (Iterator<Path> it = files.iterator(); it.hasNext(); ) {
+                    Path file = it.next();
+                    String key = folder.relativize(file).toString().replace(File.separatorChar, '/');
+                    if (key.startsWith(prefix)) {
+                        xml.append("<Contents><Key>").append(key.replace("&", "&amp;").replace("<", "&lt;"))
+                                .append("</Key><Size>").append(Files.size(file)).append("</Size></Contents>");
+                    }
                 }
             }
             body = xml.append("</ListBucketResult>").toString().getBytes("UTF-8");
-            exchange.getResponseHeaders().set("Content-Type", "application/xml");
+        } else if (Files.isRegularFile(folder.resolve(path.substring(slash + 1)))) {
+            body = Files.readAllBytes(folder.resolve(path.substring(slash + 1)));
         } else {
-            Path file = folder.resolve(path.substring(slash + 1));
-            if (Files.isRegularFile(file)) {
-                body = Files.readAllBytes(file);
-            } else {
-                status = 404;
-                body = new byte[0];
-            }
+            status = 404;
         }
         exchange.sendResponseHeaders(status, body.length == 0 ? -1 : body.length);
         try (OutputStream out = exchange.getResponseBody()) {
@@ -78,22 +72,7 @@ public class OssBucketServer implements HttpHandler {
         }
     }
 
-    private List<String> keys() throws IOException {
-        try (Stream<Path> files = Files.walk(folder)) {
-            List<String> keys = files.filter(Files::isRegularFile)
-                    .map(f -> folder.relativize(f).toString().replace(File.separatorChar, '/'))
-                    .collect(Collectors.toCollection(ArrayList::new));
-            Collections.sort(keys);
-            return keys;
-        }
-    }
-
-    private static String escape(String s) {
-        return s.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;");
-    }
-
     public static void main(String[] args) throws IOException {
         new OssBucketServer(new File(args[0]), args.length > 1 ? Integer.parseInt(args[1]) : 18787);
-        System.out.println("serving " + args[0] + " as the OSS bucket");
     }
 }

@@ -8,14 +8,13 @@ import android.widget.MediaController;
 import android.widget.Toast;
 import android.widget.VideoView;
 
-import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
-import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 import com.melrivel.guitar.R;
+import com.melrivel.guitar.base.BaseActivity;
 import com.melrivel.guitar.adapter.VideoCursorAdapter;
 import com.melrivel.guitar.entity.VideoLesson;
 import com.melrivel.guitar.util.oss.OssFile;
@@ -28,7 +27,7 @@ import java.util.List;
  * Plays a lesson's files: a VideoView above the file list. A tap on a row plays that file; the
  * top-bar button collects the playing file (saved with LitePal, listed on the 我的 tab).
  */
-public class VideoPlayerActivity extends AppCompatActivity {
+public class VideoPlayerActivity extends BaseActivity {
     private VideoView video;
     private VideoCursorAdapter adapter;
     private OssFile playing;
@@ -42,16 +41,9 @@ public class VideoPlayerActivity extends AppCompatActivity {
     @SuppressWarnings("unchecked")
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_video_player);
-        QMUITopBarLayout topBar = findViewById(R.id.topbar);
-        topBar.setTitle(((VideoLesson) getIntent().getSerializableExtra("lesson")).getLessonName());
-        topBar.addLeftBackImageButton().setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                finish();
-            }
-        });
-        topBar.addRightTextButton("收藏", R.id.topbar_right_btn).setOnClickListener(new View.OnClickListener() {
+        VideoLesson lesson = (VideoLesson) getIntent().getSerializableExtra("lesson");
+        initView(R.layout.activity_video_player, lesson.getLessonName())
+                .addRightTextButton("收藏", R.id.topbar_right_btn).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (playing != null) {

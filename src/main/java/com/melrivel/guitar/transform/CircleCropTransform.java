@@ -39,16 +39,6 @@ public class CircleCropTransform extends BitmapTransformation {
     }
 
     @Override
-    public boolean equals(Object o) {
-        return o instanceof CircleCropTransform && ((CircleCropTransform) o).borderWidth == borderWidth;
-    }
-
-    @Override
-    public int hashCode() {
-        return ID.hashCode() + borderWidth;
-    }
-
-    @Override
     public void updateDiskCacheKey(@NonNull MessageDigest messageDigest) {
         messageDigest.update((ID + borderWidth).getBytes(Charset.forName("UTF-8")));
     }
