@@ -21,19 +21,18 @@ public class HomeAdapter extends BaseMultiItemQuickAdapter<HomeEntity, BaseViewH
      */
     public HomeAdapter(List<HomeEntity> data) {
         super(data);
-        // 0: section header, 1: video lesson, 2: article
-        addItemType(0, R.layout.home_section_layout);
-        addItemType(1, R.layout.home_cell1);
-        addItemType(2, R.layout.home_cell2);
+        addItemType(HomeEntity.TYPE_HEADER, R.layout.home_section_layout);
+        addItemType(HomeEntity.TYPE_CELL1, R.layout.home_cell1);
+        addItemType(HomeEntity.TYPE_CELL2, R.layout.home_cell2);
     }
 
     @Override
     protected void convert(BaseViewHolder helper, HomeEntity item) {
-        // The model type depends on the view type: String for 0, VideoLesson for 1, Article for 2.
-        // Any other pairing throws ClassCastException.
-        if (helper.getItemViewType() == 0) {
+        // The model type depends on the view type: String for TYPE_HEADER, VideoLesson for
+        // TYPE_CELL1, Article for TYPE_CELL2. Any other pairing throws ClassCastException.
+        if (helper.getItemViewType() == HomeEntity.TYPE_HEADER) {
             helper.setText(R.id.text, (String) item.getModel());
-        } else if (helper.getItemViewType() == 1) {
+        } else if (helper.getItemViewType() == HomeEntity.TYPE_CELL1) {
             VideoLesson videoLesson = (VideoLesson) item.getModel();
             ApplicationInfo appInfo = App.getContext().getApplicationInfo();
             // The cover is a mipmap resource name, not a URL, and is resolved by name at bind
@@ -42,7 +41,7 @@ public class HomeAdapter extends BaseMultiItemQuickAdapter<HomeEntity, BaseViewH
                     "mipmap", appInfo.packageName);
             helper.setImageResource(R.id.img, resID);
             helper.setText(R.id.text, videoLesson.getLessonName());
-        } else if (helper.getItemViewType() == 2) {
+        } else if (helper.getItemViewType() == HomeEntity.TYPE_CELL2) {
             Article article = (Article) item.getModel();
             Glide.with(helper.itemView)
                     .load(article.getImageUrl())
