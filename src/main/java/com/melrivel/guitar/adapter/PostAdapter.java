@@ -103,8 +103,7 @@ public class PostAdapter extends BaseQuickAdapter<CircleModel, BaseViewHolder> {
      * Maps 1..9 to the ids named "iv_1".."iv_9"; the item layout must define all nine.
      */
     private int getImageId(int index) {
-        String indexstr = "iv_" + index;
-        return App.getContext().getResources().getIdentifier(indexstr, "id", App.getContext().getPackageName());
+        return App.getContext().getResources().getIdentifier("iv_" + index, "id", App.getContext().getPackageName());
     }
 
     @Override

@@ -98,7 +98,7 @@ public class SettingFragment extends BaseFragment {
         adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
-                OssFile ossFile = (OssFile) SettingFragment.this.adapter.getItem(position);
+                OssFile ossFile = SettingFragment.this.adapter.getItem(position);
                 // Playback uses a URL built from the stored file id, not a local path.
                 String url = OssManager.getInstance().getFileUrl(ossFile.getFileId());
                 SimplePlayer.start(getActivity(), ossFile.getFileName(), url);
@@ -125,8 +125,8 @@ public class SettingFragment extends BaseFragment {
             // Without a stored headImg the ImageView is left unchanged. With one, the key is
             // turned into a URL and the image is cropped to a circle.
             if(img!=null){
-                String head1= OssManager.getInstance().getAvatarUrl((String)img);
-                Glide.with(this).load(head1).placeholder(R.mipmap.mine_default_head)
+                Glide.with(this).load(OssManager.getInstance().getAvatarUrl((String)img))
+                        .placeholder(R.mipmap.mine_default_head)
                         .apply(RequestOptions.bitmapTransform(new CircleCropTransform(App.getContext(),35))).into(head);
             }
         }else{
