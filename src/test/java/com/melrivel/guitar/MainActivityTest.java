@@ -70,7 +70,8 @@ import java.util.Scanner;
 import oss.OssBucketServer;
 
 /**
- * Each job from MainActivity, with the OSS stand-in serving a bucket made here.
+ * The app's screens, each reached from MainActivity, with the OSS stand-in serving a bucket made
+ * here.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
